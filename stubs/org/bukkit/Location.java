@@ -35,6 +35,9 @@ public class Location {
 	public double distance(Location other) {
 		return Math.hypot(Math.hypot(x - other.x, y - other.y), z - other.z);
 	}
+	public Location clone() {
+		return new Location(world, x, y, z, yaw, pitch);
+	}
 	public String toString() {
 		return x + " " + y + " " + z + " " + yaw + " " + pitch;
 	}

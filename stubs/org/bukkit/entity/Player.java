@@ -28,7 +28,7 @@ public class Player implements CommandSender {
 		return UUID.nameUUIDFromBytes(name.getBytes());
 	}
 	public Location getLocation() {
-		return location;
+		return location.clone();
 	}
 	public World getWorld() {
 		return location.getWorld();
