@@ -77,14 +77,16 @@ public class Server {
 		}
 	}
 
-	// Players still online quit before the plugin is disabled.
-	public void stop() throws ReflectiveOperationException {
-		for (String name : new ArrayList<>(players.keySet())) run("quit " + name);
+	// The plugin is disabled while players are still online, and hears no quit after.
+	public void stop() {
 		plugin.onDisable();
 	}
 
 	public void print(String name, String text) {
 		out.println("[" + name + "] " + text.replaceAll("§.", ""));
+	}
+	public Collection<Player> getOnlinePlayers() {
+		return players.values();
 	}
 	public PluginManager getPluginManager() {
 		return pluginManager;

@@ -24,7 +24,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Waypoints are held in memory per online player, keyed by UUID string, and written to
- * players/<uuid>.yml on quit or deletion.
+ * players/<uuid>.yml on quit, deletion or disable.
  */
 public class Main extends JavaPlugin implements Listener {
 
@@ -71,6 +71,9 @@ int maxSize = 9;
 	
 	@Override
 	public void onDisable(){
+		for (Player p : getServer().getOnlinePlayers()){
+			savePlayerConfig(p);
+		}
 		waypointLocs.clear();
 		waypointNames.clear();
 		activeWaypoints.clear();

@@ -124,7 +124,9 @@ class NavigatorTest {
 		assertEquals("spawn:\n- 0\n- 64\n- 0\n- 0\n- 0\n", waypointFile());
 		assertEquals(List.of("spawn"), main().waypointNames.get(a()));
 		assertArrayEquals(new Integer[] {0, 64, 0, 0, 0}, main().waypointLocs.get(a()).get(0));
-		main().onDisable();
+		run("A /waypoint w1");
+		server.stop();
+		assertTrue(waypointFile().endsWith("w1:\n- 0\n- 64\n- 0\n- 0\n- 0\n"));
 		assertTrue(main().waypointNames.isEmpty() && main().waypointLocs.isEmpty() && main().activeWaypoints.isEmpty());
 	}
 }
