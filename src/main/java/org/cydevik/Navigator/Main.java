@@ -67,6 +67,9 @@ int maxSize = 9;
 		getServer().getPluginManager().registerEvents(this, this);
 		getServer().getPluginManager().registerEvents(new Menu(this), this);
 		maxSize = 9 * pluginConfig.getInt("wpRows");
+		for (Player p : getServer().getOnlinePlayers()){
+			injectPlayerConfig(p);
+		}
 	}
 	
 	@Override
