@@ -234,6 +234,6 @@ int maxSize = 9;
     		}
     	}
     	}
-		return false;
+		return true;
     }
 }
