@@ -28,7 +28,7 @@ public class Menu implements Listener {
 			Player p = (Player) ev.getWhoClicked();
 			//only slots of the waypoint menu itself map to waypoints
 			if(! ev.getSlotType().equals(InventoryType.SlotType.OUTSIDE) && ev.getRawSlot() < ev.getInventory().getSize()
-					&& ev.getCurrentItem().hasItemMeta() == true){
+					&& ev.getCurrentItem() != null && ev.getCurrentItem().hasItemMeta() == true){
 					 // With the raw slot inside the menu, the slot number equals the waypoint's
 					 // list index.
 					 int index = (ev.getSlot());
