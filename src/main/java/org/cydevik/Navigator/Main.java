@@ -5,7 +5,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -46,8 +45,7 @@ int maxSize = 9;
 	boolean tpOp = true, tpPlayer = false;
 
 	String MSG(String msg){
-		String message = (ChatColor.GOLD + "[" + ChatColor.DARK_GREEN + "Waypoint" + ChatColor.GOLD + "] " + ChatColor.DARK_GREEN + msg);
-		return message;
+		return ChatColor.GOLD + "[" + ChatColor.DARK_GREEN + "Waypoint" + ChatColor.GOLD + "] " + ChatColor.DARK_GREEN + msg;
 	}
 	
 	String playerID(Player p){
@@ -89,17 +87,15 @@ int maxSize = 9;
 		return location;
     	}
     public Location arrayLoc(String world, Integer[] locArray){
-    	ArrayList<Integer> list = new ArrayList<Integer>(Arrays.asList(locArray));
     	// Adding 0.5 puts the point at the block centre, so block 10 becomes 10.5. The world is
     	// the one passed in, not stored with the waypoint.
-    	Location loc = new Location(getServer().getWorld(world), list.get(0) + 0.5,
-    			list.get(1) + 0.5, list.get(2) + 0.5, list.get(3), list.get(4)) ;
-    	return loc;
+    	return new Location(getServer().getWorld(world), locArray[0] + 0.5,
+    			locArray[1] + 0.5, locArray[2] + 0.5, locArray[3], locArray[4]);
     }
     public void addWaypoint(Player p, String name){
 		waypointLocs.get(playerID(p)).add(playerStanding(p));
 		waypointNames.get(playerID(p)).add(name);
-		p.sendMessage(MSG("Entry Added: " + new ArrayList<Integer>(Arrays.asList(playerStanding(p)))));
+		p.sendMessage(MSG("Entry Added: " + Arrays.asList(playerStanding(p))));
 	}
     public void removeWaypoint(Player p, String name){
 			playerConfig = configManager.getNewConfig("players/" + playerID(p) + ".yml");
@@ -118,13 +114,12 @@ int maxSize = 9;
 				// Replacing the lists drops any unsaved waypoints held for this player.
 				waypointNames.put(playerID(p), new ArrayList<String>());
 				waypointLocs.put(playerID(p), new ArrayList<Integer[]>());
-		        ArrayList<Integer> workWith = new ArrayList<Integer>(5);
+		        ArrayList<Integer> workWith;
 				for (String current : playerConfig.getKeys()){
 					// Each key must hold a list of at least five numbers in location order.
 					workWith = (ArrayList<Integer>) playerConfig.get(current);
-					Integer point[] = {workWith.get(0).intValue(), workWith.get(1).intValue(), 
-							workWith.get(2).intValue(), workWith.get(3).intValue(),
-							workWith.get(4).intValue()};
+					Integer point[] = {workWith.get(0), workWith.get(1),
+							workWith.get(2), workWith.get(3), workWith.get(4)};
 					waypointLocs.get(playerID(p)).add(point);
 					waypointNames.get(playerID(p)).add(current);
 					}
@@ -155,14 +150,12 @@ int maxSize = 9;
     	ItemStack item = new ItemStack(Material.COMPASS);
     	ItemMeta meta = item.getItemMeta();
 
-    	List<Integer> list = new ArrayList<Integer>();
 		// Items fill slots in list order, so slot i shows waypoint i. Menu maps clicks back by
 		// that slot.
 		for (String current :  waypointNames.get(playerID(p))){
 			
 			int index = waypointNames.get(playerID(p)).indexOf(current);
 			Integer[] loc = waypointLocs.get(playerID(p)).get(index);
-			list = Arrays.asList(loc);
 			double distance = distanceFrom(p.getLocation(), arrayLoc(p.getWorld().getName(),loc));
 			
 			// Two decimals, so 12.3456 shows as 12.35m.
