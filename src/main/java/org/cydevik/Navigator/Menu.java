@@ -31,7 +31,7 @@ public class Menu implements Listener {
 					&& ev.getCurrentItem() != null && ev.getCurrentItem().hasItemMeta() == true){
 					 // With the raw slot inside the menu, the slot number equals the waypoint's
 					 // list index.
-					 int index = (ev.getSlot());
+					 int index = ev.getSlot();
 					if(ev.isRightClick()){
 							plugin.playerConfig = plugin.configManager.getNewConfig("players/" + plugin.playerID(p) + ".yml");
 							// The name is read by index before either list shrinks. Both lists
